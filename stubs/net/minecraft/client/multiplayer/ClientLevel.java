@@ -1,0 +1,10 @@
+// Minecraft 1.20.1 stand-in.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.LevelData;
+
+public class ClientLevel extends Level {
+	public ClientLevel(ResourceKey<Level> dimension, LevelData levelData) { super(dimension, true, levelData); }
+}

@@ -1,0 +1,12 @@
+// Minecraft 1.20.1 stand-in.
+package net.minecraft.world.level.block.state;
+
+import java.util.Set;
+import net.minecraft.tags.TagKey;
+
+public record BlockState(Set<TagKey> tags) {
+	public static final BlockState AIR = new BlockState(Set.of());
+
+	public boolean is(TagKey tag) { return tags.contains(tag); }
+	public boolean m_204336_(TagKey tag) { return is(tag); }
+}
