@@ -45,7 +45,7 @@ public class HomestonesModVariables {
 				event.addCapability(new ResourceLocation("homestones:player_variables"), new PlayerVariablesProvider());
 		}
 
-		// Changed variables reach the player's client on the next server tick.
+		// Changed variables reach the player's client at the end of its server tick.
 		@SubscribeEvent
 		public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 			if (event.player instanceof ServerPlayer player)
