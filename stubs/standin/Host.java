@@ -31,7 +31,6 @@ public class Host {
 	public final ServerPlayer player;
 	public final Player client;
 
-	// The mod's classes are found in the build's class folders, as the game finds them in the mod's jar.
 	static {
 		try (ScanResult scan = new ClassGraph().enableAnnotationInfo().disableJarScanning().scan()) {
 			for (Class<?> mod : scan.getClassesWithAnnotation(Mod.class.getName()).loadClasses()) {
@@ -56,7 +55,6 @@ public class Host {
 		return event.getEntries();
 	}
 
-	// A player joins in the given level, and its client copy becomes the client's player.
 	public Host(ResourceKey<Level> dimension, double x, double y, double z) {
 		player = new ServerPlayer(server, Objects.requireNonNull(server.getLevel(dimension), "no such level"));
 		player.moveTo(x, y, z, 0, 0);
@@ -87,7 +85,6 @@ public class Host {
 	public static void main(String[] args) {
 		double[] at = args.length > 3 ? Arrays.stream(args, 1, 4).mapToDouble(Double::parseDouble).toArray() : new double[] {100, 70, -20};
 		Host host = new Host(ResourceKey.create(Registries.DIMENSION, new ResourceLocation(args.length > 0 ? args[0] : "overworld")), at[0], at[1], at[2]);
-		System.out.println("Loaded: " + ForgeRegistries.ITEMS.getEntries().keySet());
 		for (Item stone : tab(CreativeModeTabs.TOOLS_AND_UTILITIES)) {
 			System.out.println("\nFrom the Tools & Utilities tab: " + host.tooltip(stone));
 			for (int use = 1; use <= 2; use++) {

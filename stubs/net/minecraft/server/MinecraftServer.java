@@ -12,7 +12,7 @@ public class MinecraftServer {
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new HashMap<>();
 
 	public MinecraftServer(BlockPos spawn) {
-		for (ResourceKey<Level> dimension : List.of(Level.OVERWORLD, Level.NETHER, Level.END))
+		for (ResourceKey<Level> dimension : List.of(Level.OVERWORLD, Level.NETHER))
 			levels.put(dimension, new ServerLevel(dimension, new LevelData(spawn)));
 	}
 

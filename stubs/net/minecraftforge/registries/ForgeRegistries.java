@@ -19,6 +19,5 @@ public class ForgeRegistries {
 		final Map<ResourceLocation, T> values = new LinkedHashMap<>();
 
 		public T getValue(ResourceLocation id) { return values.get(id); }
-		public Map<ResourceLocation, T> getEntries() { return values; }
 	}
 }

@@ -13,6 +13,7 @@ public class ServerPlayer extends Player {
 	public final ServerGamePacketListenerImpl connection, f_8906_;
 	private BlockPos respawnPosition;
 	private ResourceKey<Level> respawnDimension = Level.OVERWORLD;
+	private boolean respawnForced;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level) {
 		super(level);
@@ -24,10 +25,13 @@ public class ServerPlayer extends Player {
 	public ResourceKey<Level> getRespawnDimension() { return respawnDimension; }
 	public BlockPos m_8961_() { return getRespawnPosition(); }
 	public ResourceKey<Level> m_8963_() { return getRespawnDimension(); }
+	public boolean isRespawnForced() { return respawnForced; }
+	public boolean m_8964_() { return isRespawnForced(); }
 
 	public void setRespawnPosition(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean message) {
 		respawnDimension = dimension;
 		respawnPosition = pos;
+		respawnForced = forced;
 	}
 
 	public void m_9158_(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean message) { setRespawnPosition(dimension, pos, angle, forced, message); }

@@ -12,7 +12,6 @@ import net.minecraft.world.level.storage.LevelData;
 public class Level implements LevelAccessor {
 	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, new ResourceLocation("overworld")), f_46428_ = OVERWORLD;
 	public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, new ResourceLocation("the_nether"));
-	public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, new ResourceLocation("the_end"));
 	public final List<Played> played = new ArrayList<>();
 	private final ResourceKey<Level> dimension;
 	private final boolean clientSide;

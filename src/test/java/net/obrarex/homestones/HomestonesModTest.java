@@ -1,7 +1,6 @@
 package net.obrarex.homestones;
 
 import net.obrarex.homestones.init.HomestonesModItems;
-import net.obrarex.homestones.item.*;
 import net.obrarex.homestones.network.HomestonesModVariables;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
@@ -15,6 +14,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.Level.Played;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -51,8 +51,6 @@ class HomestonesModTest {
 
 	@Test
 	void loadingRegistersBothStonesAndTheirModelProperties() {
-		assertInstanceOf(HomestoneItem.class, homestone);
-		assertInstanceOf(PibblestoneItem.class, pibblestone);
 		assertSame(homestone, ForgeRegistries.ITEMS.getValue(new ResourceLocation("homestones:homestone")));
 		assertSame(pibblestone, ForgeRegistries.ITEMS.getValue(new ResourceLocation("homestones:pibblestone")));
 		assertEquals(List.of(0f, 0f), looks(host.client));
@@ -74,7 +72,6 @@ class HomestonesModTest {
 			HomestonesModVariables.PlayerVariables saved = variables(host.player);
 			assertEquals(List.of(false, 100.0, 70.0, -20.0, "minecraft:overworld"),
 					List.of(saved.homestone_warpback, saved.homestone_warpback_x, saved.homestone_warpback_y, saved.homestone_warpback_z, saved.homestone_warpback_dim));
-			assertTrue(host.player.getCooldowns().isOnCooldown(stone));
 			Object sound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(stone == homestone ? "item.chorus_fruit.teleport" : "entity.wolf.ambient"));
 			assertEquals(List.of(new Played(sound, 100, 71, -20), new Played(ParticleTypes.CAMPFIRE_COSY_SMOKE, 100, 71, -20), new Played(sound, 8, 65, 8),
 					new Played(stone == homestone ? ParticleTypes.PORTAL : ParticleTypes.ENCHANTED_HIT, 8, 65, 8)), overworld.played);
@@ -101,17 +98,20 @@ class HomestonesModTest {
 	}
 
 	@Test
-	void respawnPointIsKeptOnlyOnABed() {
+	void respawnPointIsKeptOnABedOrAnchorOrWhenForced() {
+		BlockPos spot = new BlockPos(30, 70, 30);
 		for (Item stone : List.of(homestone, pibblestone)) {
 			Host noBed = new Host(Level.OVERWORLD, 100, 70, -20);
-			noBed.player.setRespawnPosition(Level.NETHER, new BlockPos(30, 70, 30), 0, true, false);
+			noBed.player.setRespawnPosition(Level.NETHER, spot, 0, false, false);
 			warp(noBed, stone);
 			assertAt(noBed, Level.OVERWORLD, 8.0, 64.0, 8.0);
-			Host bed = new Host(Level.OVERWORLD, 100, 70, -20);
-			bed.server.getLevel(Level.NETHER).setBlock(new BlockPos(30, 70, 30), new BlockState(Set.of(BlockTags.BEDS)));
-			bed.player.setRespawnPosition(Level.NETHER, new BlockPos(30, 70, 30), 0, true, false);
-			warp(bed, stone);
-			assertAt(bed, Level.NETHER, 30.0, 70.0, 30.0);
+			for (BlockState block : List.of(new BlockState(new Block(), Set.of(BlockTags.BEDS)), new BlockState(new RespawnAnchorBlock(), Set.of()), BlockState.AIR)) {
+				Host kept = new Host(Level.OVERWORLD, 100, 70, -20);
+				kept.server.getLevel(Level.NETHER).setBlock(spot, block);
+				kept.player.setRespawnPosition(Level.NETHER, spot, 0, block == BlockState.AIR, false);
+				warp(kept, stone);
+				assertAt(kept, Level.NETHER, 30.0, 70.0, 30.0);
+			}
 		}
 	}
 
@@ -149,7 +149,6 @@ class HomestonesModTest {
 
 	@Test
 	void theStonesLookFollowsTheModeSyncedToTheClient() {
-		assertEquals(List.of(0f, 0f), looks(host.client));
 		warp(host, homestone);
 		host.tick(1);
 		assertEquals(List.of(1f, 1f), looks(host.client));

@@ -21,6 +21,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.RespawnAnchorBlock;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -54,12 +55,13 @@ public class HomestonePlayerFinishesUsingItemProcedure {
 					capability.markSyncDirty();
 				});
 			}
-			// If the block at the respawn position fails the tag check, the respawn point is
-			// replaced before the teleport below reads it.
+			// A respawn point that is not forced and not on a bed or respawn anchor is replaced
+			// before the teleport below reads it.
 			if (entity instanceof ServerPlayer _player) {
 				BlockPos _bpos = _player.m_8961_();
 				ServerLevel _level = _player.f_8924_.m_129880_(_player.m_8963_());
-				if (_bpos != null && _level != null && !_level.m_8055_(_bpos).m_204336_(BlockTags.f_13038_)) {
+				if (_bpos != null && _level != null && !_player.m_8964_() && !_level.m_8055_(_bpos).m_204336_(BlockTags.f_13038_)
+						&& !(_level.m_8055_(_bpos).m_60734_() instanceof RespawnAnchorBlock)) {
 					ServerLevel _serverLevel = _player.f_8924_.m_129880_(Level.f_46428_);
 					if (_serverLevel != null)
 						_player.m_9158_(Level.f_46428_, _serverLevel.m_220360_(), 0, true, false);

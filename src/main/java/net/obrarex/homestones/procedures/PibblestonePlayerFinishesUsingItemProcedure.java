@@ -21,6 +21,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.RespawnAnchorBlock;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -62,10 +63,11 @@ public class PibblestonePlayerFinishesUsingItemProcedure {
 					if (entity instanceof ServerPlayer _ent) {
 						BlockPos _bp = _ent.getRespawnPosition();
 						ServerLevel _serverLevel = _ent.server.getLevel(_ent.getRespawnDimension());
-						// A set respawn point whose block is not a bed is replaced by the
-						// overworld shared spawn, forced and without a chat message. Beds are
-						// kept.
-						if (_bp != null && _serverLevel != null && !(_serverLevel.getBlockState(_bp).is(BlockTags.BEDS))) {
+						// A set respawn point that is not forced and whose block is not a bed or
+						// respawn anchor is replaced by the overworld shared spawn, forced and
+						// without a chat message.
+						if (_bp != null && _serverLevel != null && !_ent.isRespawnForced() && !(_serverLevel.getBlockState(_bp).is(BlockTags.BEDS))
+								&& !(_serverLevel.getBlockState(_bp).getBlock() instanceof RespawnAnchorBlock)) {
 							ServerLevel _setSpawn = _ent.server.getLevel(Level.OVERWORLD);
 							if (_setSpawn != null)
 								_ent.setRespawnPosition(Level.OVERWORLD, _setSpawn.getSharedSpawnPos(), 0, true, false);
