@@ -12,7 +12,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -126,22 +125,22 @@ public class PibblestonePlayerFinishesUsingItemProcedure {
 					// The first sound and smoke mark the spot where the stone was used. The later
 					// pair use the entity's new position. A null player means the user also hears
 					// the server sound.
-					if (world instanceof Level && !((Level) world).isClientSide())
-						((Level) world).playSound(null, BlockPos.containing(x, y + 1, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F);
+					if (world instanceof Level _level && !_level.isClientSide())
+						_level.playSound(null, BlockPos.containing(x, y + 1, z),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F);
 					else if (world instanceof Level _level && _level.isClientSide()) {
 						_level.playLocalSound(x, y + 1, z,
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F,
 								false);
 					}
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(ParticleTypes.CAMPFIRE_COSY_SMOKE, x, y + 1, z, 10, 0.5, 0.5, 0.5, 0.05);
-					if (world instanceof Level && !((Level) world).isClientSide())
-						((Level) world).playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1, entity.getZ()),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F);
+					if (world instanceof Level _level && !_level.isClientSide())
+						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1, entity.getZ()),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F);
 					else if (world instanceof Level _level && _level.isClientSide()) {
 						_level.playLocalSound(entity.getX(), entity.getY() + 1, entity.getZ(),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F,
 								false);
 					}
 					if (world instanceof ServerLevel _level)
@@ -181,22 +180,22 @@ public class PibblestonePlayerFinishesUsingItemProcedure {
 					}
 					if (entity instanceof Player _player)
 						_player.getCooldowns().addCooldown(itemstack.getItem(), 240);
-					if (world instanceof Level && !((Level) world).isClientSide())
-						((Level) world).playSound(null, BlockPos.containing(x, y + 1, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F);
+					if (world instanceof Level _level && !_level.isClientSide())
+						_level.playSound(null, BlockPos.containing(x, y + 1, z),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F);
 					else if (world instanceof Level _level && _level.isClientSide()) {
 						_level.playLocalSound(x, y + 1, z,
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F,
 								false);
 					}
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(ParticleTypes.CAMPFIRE_COSY_SMOKE, x, y + 1, z, 10, 0.5, 0.5, 0.5, 0.05);
-					if (world instanceof Level && !((Level) world).isClientSide())
-						((Level) world).playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1, entity.getZ()),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F);
+					if (world instanceof Level _level && !_level.isClientSide())
+						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1, entity.getZ()),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F);
 					else if (world instanceof Level _level && _level.isClientSide()) {
 						_level.playLocalSound(entity.getX(), entity.getY() + 1, entity.getZ(),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wolf.ambient")), SoundSource.PLAYERS, 0.25F, 2F,
 								false);
 					}
 					if (world instanceof ServerLevel _level)
