@@ -34,10 +34,10 @@ public class PibblestonePlayerFinishesUsingItemProcedure {
 		{
 			// While the item is on cooldown, nothing happens: no teleport, no flag change, no
 			// effects.
-			if (!(entity instanceof Player _plr ? _plr.getCooldowns().isOnCooldown(itemstack.getItem()) : false)) {
+			if (!(entity instanceof Player _plr && _plr.getCooldowns().isOnCooldown(itemstack.getItem()))) {
 				// The stone alternates between warping to spawn (remembering the current spot) and warping back to that spot
 				if ((entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null)
-						.orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback == true) {
+						.orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback) {
 					{
 						// Saves the position before the teleport below moves the entity, so the
 						// return warp lands where the stone was used.
@@ -52,9 +52,8 @@ public class PibblestonePlayerFinishesUsingItemProcedure {
 						{
 							// Stored as a string so the return branch can rebuild the dimension
 							// key with ResourceKey.create.
-							String _setval = _player.level().dimension().location().toString();
 							entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-								capability.homestone_warpback_dim = _setval;
+								capability.homestone_warpback_dim = _player.level().dimension().location().toString();
 								capability.markSyncDirty();
 							});
 						}
@@ -112,9 +111,8 @@ public class PibblestonePlayerFinishesUsingItemProcedure {
 					}
 					{
 						// Cleared only after the warp, so the next use takes the return branch.
-						boolean _setval = false;
 						entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.homestone_warpback = _setval;
+							capability.homestone_warpback = false;
 							capability.markSyncDirty();
 						});
 					}
@@ -172,9 +170,8 @@ public class PibblestonePlayerFinishesUsingItemProcedure {
 					}
 					{
 						// Set so the next use warps to spawn again.
-						boolean _setval = true;
 						entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.homestone_warpback = _setval;
+							capability.homestone_warpback = true;
 							capability.markSyncDirty();
 						});
 					}
