@@ -67,29 +67,29 @@ public class HomestonePlayerFinishesUsingItemProcedure {
 				}
 			}
 			if (entity instanceof ServerPlayer _player && !_player.m_9236_().m_5776_()) {
-				double _setval;
-				double _setval2;
-				double _setval3;
+				double destinationX;
+				double destinationY;
+				double destinationZ;
 				// With no respawn position, the level's spawn coordinates are used, but the
 				// destination dimension is still the respawn dimension.
 				if (_player.m_8961_() != null) {
-					_setval = _player.m_8961_().m_123341_();
-					_setval2 = _player.m_8961_().m_123342_();
-					_setval3 = _player.m_8961_().m_123343_();
+					destinationX = _player.m_8961_().m_123341_();
+					destinationY = _player.m_8961_().m_123342_();
+					destinationZ = _player.m_8961_().m_123343_();
 				} else {
-					_setval = _player.m_9236_().m_6106_().m_6789_();
-					_setval2 = _player.m_9236_().m_6106_().m_6527_();
-					_setval3 = _player.m_9236_().m_6106_().m_6526_();
+					destinationX = _player.m_9236_().m_6106_().m_6789_();
+					destinationY = _player.m_9236_().m_6106_().m_6527_();
+					destinationZ = _player.m_9236_().m_6106_().m_6526_();
 				}
 				ResourceKey<Level> destinationType = _player.m_8963_();
 				ServerLevel nextLevel = _player.f_8924_.m_129880_(destinationType);
 				// In the same dimension this is a plain teleport keeping yaw and pitch. Otherwise
 				// it changes level, then resends abilities and every active effect to the client.
 				if (_player.m_9236_().m_46472_() == destinationType) {
-					_player.f_8906_.m_9774_(_setval, _setval2, _setval3, _player.m_146908_(), _player.m_146909_());
+					_player.f_8906_.m_9774_(destinationX, destinationY, destinationZ, _player.m_146908_(), _player.m_146909_());
 				} else if (nextLevel != null) {
 					_player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, 0));
-					_player.m_8999_(nextLevel, _setval, _setval2, _setval3, _player.m_146908_(), _player.m_146909_());
+					_player.m_8999_(nextLevel, destinationX, destinationY, destinationZ, _player.m_146908_(), _player.m_146909_());
 					_player.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_player.m_150110_()));
 					for (MobEffectInstance _effectinstance : _player.m_21220_())
 						_player.f_8906_.m_9829_(new ClientboundUpdateMobEffectPacket(_player.m_19879_(), _effectinstance));
@@ -133,9 +133,9 @@ public class HomestonePlayerFinishesUsingItemProcedure {
 			if (entity instanceof ServerPlayer _player && !_player.m_9236_().m_5776_()) {
 				// A missing capability yields a default instance, so the return point falls back
 				// to its default values.
-				double _setval = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_x;
-				double _setval2 = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_y;
-				double _setval3 = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_z;
+				double destinationX = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_x;
+				double destinationY = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_y;
+				double destinationZ = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_z;
 				String dimString = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_dim;
 				
 				// A stored id that is not a valid resource location makes this constructor throw.
@@ -143,10 +143,10 @@ public class HomestonePlayerFinishesUsingItemProcedure {
 				
 				ServerLevel nextLevel = _player.f_8924_.m_129880_(destinationType);
 				if (_player.m_9236_().m_46472_() == destinationType) {
-					_player.f_8906_.m_9774_(_setval, _setval2, _setval3, _player.m_146908_(), _player.m_146909_());
+					_player.f_8906_.m_9774_(destinationX, destinationY, destinationZ, _player.m_146908_(), _player.m_146909_());
 				} else if (nextLevel != null) {
 					_player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, 0));
-					_player.m_8999_(nextLevel, _setval, _setval2, _setval3, _player.m_146908_(), _player.m_146909_());
+					_player.m_8999_(nextLevel, destinationX, destinationY, destinationZ, _player.m_146908_(), _player.m_146909_());
 					_player.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_player.m_150110_()));
 					for (MobEffectInstance _effectinstance : _player.m_21220_())
 						_player.f_8906_.m_9829_(new ClientboundUpdateMobEffectPacket(_player.m_19879_(), _effectinstance));

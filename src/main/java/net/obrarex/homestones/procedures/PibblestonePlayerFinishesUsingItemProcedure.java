@@ -66,39 +66,39 @@ public class PibblestonePlayerFinishesUsingItemProcedure {
 						// without a chat message.
 						if (_bp != null && _serverLevel != null && !_ent.isRespawnForced() && !(_serverLevel.getBlockState(_bp).is(BlockTags.BEDS))
 								&& !(_serverLevel.getBlockState(_bp).getBlock() instanceof RespawnAnchorBlock)) {
-							ServerLevel _setSpawn = _ent.server.getLevel(Level.OVERWORLD);
-							if (_setSpawn != null)
-								_ent.setRespawnPosition(Level.OVERWORLD, _setSpawn.getSharedSpawnPos(), 0, true, false);
+							ServerLevel overworld = _ent.server.getLevel(Level.OVERWORLD);
+							if (overworld != null)
+								_ent.setRespawnPosition(Level.OVERWORLD, overworld.getSharedSpawnPos(), 0, true, false);
 						}
 					}
 					if (entity instanceof ServerPlayer _player && !_player.level().isClientSide()) {
-						double destinationblockPos_x;
-						double destinationblockPos_y;
-						double destinationblockPos_z;
+						double destinationX;
+						double destinationY;
+						double destinationZ;
 						// Read after the reset above, so it may already be the overworld spawn.
 						// With no respawn point, the current level's spawn data is used.
 						if (_player.getRespawnPosition() != null) {
-							destinationblockPos_x = _player.getRespawnPosition().getX();
-							destinationblockPos_y = _player.getRespawnPosition().getY();
-							destinationblockPos_z = _player.getRespawnPosition().getZ();
+							destinationX = _player.getRespawnPosition().getX();
+							destinationY = _player.getRespawnPosition().getY();
+							destinationZ = _player.getRespawnPosition().getZ();
 						} else {
-							destinationblockPos_x = _player.level().getLevelData().getXSpawn();
-							destinationblockPos_y = _player.level().getLevelData().getYSpawn();
-							destinationblockPos_z = _player.level().getLevelData().getZSpawn();
+							destinationX = _player.level().getLevelData().getXSpawn();
+							destinationY = _player.level().getLevelData().getYSpawn();
+							destinationZ = _player.level().getLevelData().getZSpawn();
 						}
 						ResourceKey<Level> destinationType = _player.getRespawnDimension();
-						ServerLevel ws = _player.server.getLevel(destinationType);
+						ServerLevel nextLevel = _player.server.getLevel(destinationType);
 						// Within one dimension, a connection teleport is enough. Across dimensions
 						// the player is moved with teleportTo, and only if the target level is
 						// loaded.
 						if (_player.level().dimension() == destinationType) {
-							_player.connection.teleport(destinationblockPos_x, destinationblockPos_y, destinationblockPos_z,
+							_player.connection.teleport(destinationX, destinationY, destinationZ,
 									_player.getYRot(), _player.getXRot());
-						} else if (ws != null) {
+						} else if (nextLevel != null) {
 							// The WIN_GAME event with value 0 skips the credits and makes the
 							// client handle the dimension switch.
 							_player.connection.send(new ClientboundGameEventPacket(ClientboundGameEventPacket.WIN_GAME, 0));
-							_player.teleportTo(ws, destinationblockPos_x, destinationblockPos_y, destinationblockPos_z, _player.getYRot(),
+							_player.teleportTo(nextLevel, destinationX, destinationY, destinationZ, _player.getYRot(),
 									_player.getXRot());
 							// Abilities and active effects are resent because the client can lose
 							// them across a dimension change.
@@ -146,20 +146,20 @@ public class PibblestonePlayerFinishesUsingItemProcedure {
 				} else {
 					// Coordinates and dimension come from the last spawn warp.
 					if (entity instanceof ServerPlayer _player && !_player.level().isClientSide()) {
-						double destinationblockPos_x = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_x;
-						double destinationblockPos_y = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_y;
-						double destinationblockPos_z = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_z;
+						double destinationX = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_x;
+						double destinationY = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_y;
+						double destinationZ = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_z;
 						String dimString = (entity.getCapability(HomestonesModVariables.PLAYER_VARIABLES, null).orElseGet(HomestonesModVariables.PlayerVariables::new)).homestone_warpback_dim;
 						ResourceKey<Level> destinationType = ResourceKey.create(Registries.DIMENSION, new ResourceLocation(dimString));
-						ServerLevel ws = _player.server.getLevel(destinationType);
+						ServerLevel nextLevel = _player.server.getLevel(destinationType);
 						// If the stored dimension is not loaded, the player stays put, but the
 						// flag still flips and the cooldown still applies.
 						if (_player.level().dimension() == destinationType) {
-							_player.connection.teleport(destinationblockPos_x, destinationblockPos_y, destinationblockPos_z,
+							_player.connection.teleport(destinationX, destinationY, destinationZ,
 									_player.getYRot(), _player.getXRot());
-						} else if (ws != null) {
+						} else if (nextLevel != null) {
 							_player.connection.send(new ClientboundGameEventPacket(ClientboundGameEventPacket.WIN_GAME, 0));
-							_player.teleportTo(ws, destinationblockPos_x, destinationblockPos_y, destinationblockPos_z, _player.getYRot(),
+							_player.teleportTo(nextLevel, destinationX, destinationY, destinationZ, _player.getYRot(),
 									_player.getXRot());
 							_player.connection.send(new ClientboundPlayerAbilitiesPacket(_player.getAbilities()));
 							for (MobEffectInstance _effectinstance : _player.getActiveEffects()) {
