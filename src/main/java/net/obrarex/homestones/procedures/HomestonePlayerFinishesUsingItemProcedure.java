@@ -58,12 +58,12 @@ public class HomestonePlayerFinishesUsingItemProcedure {
 			// before the teleport below reads it.
 			if (entity instanceof ServerPlayer _player) {
 				BlockPos _bpos = _player.m_8961_();
-				ServerLevel _level = _player.f_8924_.m_129880_(_player.m_8963_());
-				if (_bpos != null && _level != null && !_player.m_8964_() && !_level.m_8055_(_bpos).m_204336_(BlockTags.f_13038_)
-						&& !(_level.m_8055_(_bpos).m_60734_() instanceof RespawnAnchorBlock)) {
-					ServerLevel _serverLevel = _player.f_8924_.m_129880_(Level.f_46428_);
-					if (_serverLevel != null)
-						_player.m_9158_(Level.f_46428_, _serverLevel.m_220360_(), 0, true, false);
+				ServerLevel respawnLevel = _player.f_8924_.m_129880_(_player.m_8963_());
+				if (_bpos != null && respawnLevel != null && !_player.m_8964_() && !respawnLevel.m_8055_(_bpos).m_204336_(BlockTags.f_13038_)
+						&& !(respawnLevel.m_8055_(_bpos).m_60734_() instanceof RespawnAnchorBlock)) {
+					ServerLevel overworld = _player.f_8924_.m_129880_(Level.f_46428_);
+					if (overworld != null)
+						_player.m_9158_(Level.f_46428_, overworld.m_220360_(), 0, true, false);
 				}
 			}
 			if (entity instanceof ServerPlayer _player && !_player.m_9236_().m_5776_()) {

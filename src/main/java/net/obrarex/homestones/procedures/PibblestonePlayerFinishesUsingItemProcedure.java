@@ -60,12 +60,12 @@ public class PibblestonePlayerFinishesUsingItemProcedure {
 					}
 					if (entity instanceof ServerPlayer _ent) {
 						BlockPos _bp = _ent.getRespawnPosition();
-						ServerLevel _serverLevel = _ent.server.getLevel(_ent.getRespawnDimension());
+						ServerLevel respawnLevel = _ent.server.getLevel(_ent.getRespawnDimension());
 						// A set respawn point that is not forced and whose block is not a bed or
 						// respawn anchor is replaced by the overworld shared spawn, forced and
 						// without a chat message.
-						if (_bp != null && _serverLevel != null && !_ent.isRespawnForced() && !(_serverLevel.getBlockState(_bp).is(BlockTags.BEDS))
-								&& !(_serverLevel.getBlockState(_bp).getBlock() instanceof RespawnAnchorBlock)) {
+						if (_bp != null && respawnLevel != null && !_ent.isRespawnForced() && !(respawnLevel.getBlockState(_bp).is(BlockTags.BEDS))
+								&& !(respawnLevel.getBlockState(_bp).getBlock() instanceof RespawnAnchorBlock)) {
 							ServerLevel overworld = _ent.server.getLevel(Level.OVERWORLD);
 							if (overworld != null)
 								_ent.setRespawnPosition(Level.OVERWORLD, overworld.getSharedSpawnPos(), 0, true, false);
